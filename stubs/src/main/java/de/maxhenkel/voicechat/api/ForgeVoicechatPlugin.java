@@ -1,0 +1,4 @@
+// Voice chat mod stand-in.
+package de.maxhenkel.voicechat.api;
+
+public @interface ForgeVoicechatPlugin {}

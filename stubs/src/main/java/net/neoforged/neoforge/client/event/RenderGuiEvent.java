@@ -1,0 +1,6 @@
+// NeoForge stand-in.
+package net.neoforged.neoforge.client.event;
+
+public abstract class RenderGuiEvent extends net.neoforged.bus.api.Event {
+    public static class Post extends RenderGuiEvent {}
+}
