@@ -36,17 +36,20 @@ public class HeqScreenFxClient {
         return smooth;
     }
 
-    @SubscribeEvent
-    public static void onRegisterShaders(RegisterShadersEvent e) throws IOException {
-        e.registerShader(
-                new ShaderInstance(
-                        e.getResourceProvider(),
-                        ResourceLocation.fromNamespaceAndPath(HealthEqualsQualityMod.MODID, "heq_screen"),
-                        DefaultVertexFormat.POSITION_TEX
-                ),
-                s -> SHADER = s
-        );
-        System.out.println("[HEQ] Core shader loaded: heq_screen");
+    @EventBusSubscriber(modid = HealthEqualsQualityMod.MODID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+    public static class ModBusEvents {
+        @SubscribeEvent
+        public static void onRegisterShaders(RegisterShadersEvent e) throws IOException {
+            e.registerShader(
+                    new ShaderInstance(
+                            e.getResourceProvider(),
+                            ResourceLocation.fromNamespaceAndPath(HealthEqualsQualityMod.MODID, "heq_screen"),
+                            DefaultVertexFormat.POSITION_TEX
+                    ),
+                    s -> SHADER = s
+            );
+            System.out.println("[HEQ] Core shader loaded: heq_screen");
+        }
     }
 
     @SubscribeEvent
