@@ -116,8 +116,8 @@ public class HeqScreenFxClient {
         // Texel size uniform
         Uniform uTexel = SHADER.getUniform("TexelSize");
         if (uTexel != null) {
-            float rw = (float) mc.getMainRenderTarget().width;
-            float rh = (float) mc.getMainRenderTarget().height;
+            float rw = mc.getMainRenderTarget().width;
+            float rh = mc.getMainRenderTarget().height;
             // A zero-sized target would divide by zero, so TexelSize is left unchanged then.
             if (rw > 0 && rh > 0) uTexel.set(1f / rw, 1f / rh);
         }
