@@ -74,13 +74,13 @@ public class LowHpVoicechatPlugin implements VoicechatPlugin {
             // noise
             if (noise > 0f) {
                 // The noise is uniform within ±noise×32767.
-                int n = (int) ((rng.nextFloat() * 2f - 1f) * 32767f * noise);
+                int n = (int) ((rng.nextFloat() * 2f - 1f) * Short.MAX_VALUE * noise);
                 s += n;
             }
 
             // Noise can push values past the short range, and a bare cast would wrap them, so they
             // are clamped first.
-            out[i] = (short) Mth.clamp(s, -32768, 32767);
+            out[i] = (short) Mth.clamp(s, Short.MIN_VALUE, Short.MAX_VALUE);
         }
 
         e.setRawAudio(out);
